@@ -1,0 +1,17 @@
+package www;
+
+import com.github.zalmefen.handler.Handler;
+
+import java.util.Map;
+
+import static com.github.zalmefen.result.Json.json;
+
+// /param?name="Ann"&n=3 answers {"name":"Ann","n":3}; n=x answers 500.
+public class paramIndex extends Handler {
+    @Param private String name;
+    @Param private int n;
+
+    public paramIndex() {
+        result = () -> json(() -> Map.of("name", name, "n", n));
+    }
+}
