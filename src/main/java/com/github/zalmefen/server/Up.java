@@ -45,8 +45,8 @@ public class Up {
 
     private void printErrorAndClose(Exception e, Response res, Status status) {
         try {
-            e.printStackTrace(res.getPrintStream());
             res.setStatus(status);
+            e.printStackTrace(res.getPrintStream());
             res.close();
         } catch (IOException ex) {
             throw new RuntimeException(ex);
