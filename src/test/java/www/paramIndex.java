@@ -2,16 +2,16 @@ package www;
 
 import com.github.zalmefen.handler.Handler;
 
-import java.util.Map;
+import java.util.List;
 
 import static com.github.zalmefen.result.Json.json;
 
-// /param?name="Ann"&n=3 answers {"name":"Ann","n":3}; n=x answers 500.
+// /param?name="Ann"&n=3 answers ["Ann",3]; n=x answers 500.
 public class paramIndex extends Handler {
     @Param private String name;
     @Param private int n;
 
     public paramIndex() {
-        result = () -> json(() -> Map.of("name", name, "n", n));
+        result = () -> json(() -> List.of(name, n));
     }
 }

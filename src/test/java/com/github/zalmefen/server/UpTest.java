@@ -43,7 +43,7 @@ public class UpTest {
 
     @Test
     public void nestedPathServesJsonObject() throws Exception {
-        assertAnswer("/a/b", 200, "application/json", "[1,2,3]");
+        assertAnswer("/a/b", 200, "application/json", "{\"path\":\"/a/b\"}");
     }
 
     @Test
@@ -57,8 +57,8 @@ public class UpTest {
 
     @Test
     public void paramsAreParsedAsJson() throws Exception {
-        assertAnswer("/param?name=%22Ann%22&n=3", 200, "application/json", "{\"name\":\"Ann\",\"n\":3}");
-        assertAnswer("/param?name=Ann&n=3", 200, "application/json", "{\"name\":\"Ann\",\"n\":3}");
+        assertAnswer("/param?name=%22Ann%22&n=3", 200, "application/json", "[\"Ann\",3]");
+        assertAnswer("/param?name=Ann&n=3", 200, "application/json", "[\"Ann\",3]");
         assertEquals(500, get("/param?name=Ann&n=x").statusCode());
     }
 
