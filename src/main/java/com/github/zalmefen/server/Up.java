@@ -46,7 +46,7 @@ public class Up {
     private void printErrorAndClose(Exception e, Response res, Status status) {
         try {
             res.setStatus(status);
-            e.printStackTrace(res.getPrintStream());
+            e.printStackTrace();
             res.close();
         } catch (IOException ex) {
             throw new RuntimeException(ex);

@@ -1,7 +1,6 @@
 package com.github.zalmefen.server;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import java.net.ServerSocket;
 import java.net.URI;
@@ -49,9 +48,7 @@ public class UpTest {
     @Test
     public void missingClassOrNonHandlerAnswers404() throws Exception {
         for (String path : new String[] {"/nope", "/plain"}) {
-            HttpResponse<String> res = get(path);
-            assertEquals(404, res.statusCode());
-            assertTrue(res.body().startsWith("java.lang.ClassNotFoundException: www." + path.substring(1) + "Index"));
+            assertAnswer(path, 404, null, "");
         }
     }
 
@@ -59,7 +56,7 @@ public class UpTest {
     public void paramsAreParsedAsJson() throws Exception {
         assertAnswer("/param?name=%22Ann%22&n=3", 200, "application/json", "[\"Ann\",3]");
         assertAnswer("/param?name=Ann&n=3", 200, "application/json", "[\"Ann\",3]");
-        assertEquals(500, get("/param?name=Ann&n=x").statusCode());
+        assertAnswer("/param?name=Ann&n=x", 500, null, "");
     }
 
     @Test
@@ -77,9 +74,7 @@ public class UpTest {
     }
 
     @Test
-    public void failingHandlerAnswers500WithStackTrace() throws Exception {
-        HttpResponse<String> res = get("/fail");
-        assertEquals(500, res.statusCode());
-        assertTrue(res.body().startsWith("java.lang.IllegalStateException: fail on purpose\n\tat www.failIndex"));
+    public void failingHandlerAnswers500WithoutStackTrace() throws Exception {
+        assertAnswer("/fail", 500, null, "");
     }
 }
