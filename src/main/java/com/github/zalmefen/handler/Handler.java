@@ -8,7 +8,6 @@ import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
-import java.lang.reflect.AccessibleObject;
 import java.lang.reflect.Field;
 import java.util.LinkedList;
 import java.util.List;
@@ -36,8 +35,7 @@ public abstract class Handler {
     // Fills every @Param field from the request parameter of the same name, parsed as JSON.
     protected void init(Request req, Response res) {
         try {
-            Field[] declared = getClass().getDeclaredFields();
-            for (Field field : declared) {
+            for (Field field : getClass().getDeclaredFields()) {
                 if (field.getAnnotation(Param.class) != null)
                     setFieldValue(field, req);
             }
@@ -51,7 +49,7 @@ public abstract class Handler {
     }
 
     private void setFieldValue(Field field, Request req) throws Exception {
-        AccessibleObject.setAccessible(new Field[] {field}, true);
+        field.setAccessible(true);
         field.set(this, gson.fromJson(req.getParameter(field.getName()), field.getType()));
     }
     
