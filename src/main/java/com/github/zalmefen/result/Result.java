@@ -11,10 +11,9 @@ public abstract class Result {
     protected abstract String getContentType();
     
     public void send(Request req, Response res) {
-        OutputStream out;
         try {
             res.setContentType(getContentType());
-            out = res.getOutputStream();
+            OutputStream out = res.getOutputStream();
             out.write(getBytes());
             out.close();
         } catch (IOException ex) {
